@@ -20,7 +20,7 @@ public class Pdf_v4 extends PdfRoot
       {
         setParams(fisOut, fisScheme, fisInfo);
 
-        double y = 0, y1 = 0;
+        double y = 0;
         String txt = "";
 
 
@@ -162,7 +162,7 @@ public class Pdf_v4 extends PdfRoot
           drawParag("Data", new Object[]{430.0,new Double(y)});
           
           defY-=30;          
-          y=drawParag("Declaratie_Versiune", new Object[]{null,null,new Double(130),null,Integer.valueOf(0)});
+          y=drawParag("Declaratie_Versiune", new Object[]{null,null,new Double(130),null,0});
           drawField("universalCode", "D230_"+info._version, new Object[]{new Double(140),new Double(y),new Double(100)});
 
         }
